@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ServerPlayer.
+package net.minecraft.server.level;
+
+public class ServerPlayer extends net.minecraft.world.entity.player.Player {
+    public ServerPlayer(int id, net.minecraft.world.level.Level level) { super(id, level); }
+}

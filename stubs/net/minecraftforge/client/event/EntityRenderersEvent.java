@@ -1,0 +1,14 @@
+// Stand-in for Forge's EntityRenderersEvent.
+package net.minecraftforge.client.event;
+
+import java.util.Map;
+import java.util.Set;
+
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
+
+public class EntityRenderersEvent {
+    public record AddLayers(Map<String, PlayerRenderer> skins) {
+        public Set<String> getSkins() { return skins.keySet(); }
+        public PlayerRenderer getSkin(String name) { return skins.get(name); }
+    }
+}
