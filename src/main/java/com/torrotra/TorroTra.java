@@ -96,9 +96,8 @@ public class TorroTra {
     public void onStartTracking(PlayerEvent.StartTracking event) {
         if (!(event.getTarget() instanceof Player target)) return;
         if (!(event.getEntity() instanceof ServerPlayer viewer)) return;
+        // Type 0 is sent too, so a viewer's stale entry from an earlier sighting is reset.
         int type = getWingType(target);
-        // Viewers only get a packet for players with wings; type 0 is never sent here.
-        if (type == 0) return;
         WingsNetwork.CHANNEL.send(
                 PacketDistributor.PLAYER.with(() -> viewer),
                 new WingsStatePacket(target.m_19879_(), type)

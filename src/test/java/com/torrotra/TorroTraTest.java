@@ -70,10 +70,12 @@ class TorroTraTest {
     }
 
     @Test
-    void newViewerGetsStateOfWingedPlayersOnly() {
+    void newViewerGetsStateOfPlayersOnly() {
         ServerPlayer viewer = server(21);
         assertEquals("[PLAYER of entity 21]", sentBy(new StartTracking(viewer, server(20, DRAGON))) + "");
-        assertEquals(List.of(), sentBy(new StartTracking(viewer, server(22)), new StartTracking(viewer, new Entity(23, null))));
+        assertEquals(List.of(), sentBy(new StartTracking(viewer, new Entity(23, null))));
+        sentBy(new StartTracking(viewer, server(20)));
+        assertEquals(0, ClientWingState.get(20));
     }
 
     @Test
