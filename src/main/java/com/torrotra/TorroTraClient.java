@@ -1,6 +1,5 @@
 package com.torrotra;
 
-import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -21,7 +20,7 @@ public class TorroTraClient {
         for (String skin : event.getSkins()) {
             PlayerRenderer renderer = event.getSkin(skin);
             if (renderer != null) {
-                renderer.m_115326_(new TorroTraLayer((RenderLayerParent) renderer));
+                renderer.m_115326_(new TorroTraLayer(renderer));
             }
         }
     }

@@ -14,7 +14,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
@@ -87,14 +86,14 @@ extends RenderLayer<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> {
         if (dragonActive) {
             // A fresh stack is built each frame only to feed the item renderer.
             ItemStack wings = new ItemStack(
-                (ItemLike) TorroTra.DRAGON_WINGS_TEST.get());
+                TorroTra.DRAGON_WINGS_TEST.get());
             renderWings(poseStack, buffer, packedLight, player, wings,
                 DRAGON_X, DRAGON_Y, DRAGON_Z,
                 DRAGON_SCALE, DRAGON_FLIP);
 
         } else if (fairyActive) {
             ItemStack wings = new ItemStack(
-                (ItemLike) TorroTra.FAIRY_WINGS_TEST.get());
+                TorroTra.FAIRY_WINGS_TEST.get());
             renderWings(poseStack, buffer, packedLight, player, wings,
                 FAIRY_X, FAIRY_Y, FAIRY_Z,
                 FAIRY_SCALE, FAIRY_FLIP);
