@@ -97,10 +97,9 @@ public class TorroTra {
         if (!(event.getTarget() instanceof Player target)) return;
         if (!(event.getEntity() instanceof ServerPlayer viewer)) return;
         // Type 0 is sent too, so a viewer's stale entry from an earlier sighting is reset.
-        int type = getWingType(target);
         WingsNetwork.CHANNEL.send(
                 PacketDistributor.PLAYER.with(() -> viewer),
-                new WingsStatePacket(target.m_19879_(), type)
+                new WingsStatePacket(target.m_19879_(), getWingType(target))
         );
     }
 

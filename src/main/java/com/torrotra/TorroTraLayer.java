@@ -80,10 +80,7 @@ extends RenderLayer<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> {
         // changes.
         int wingType = getWingType(player);
 
-        boolean dragonActive = wingType == 1;
-        boolean fairyActive  = wingType == 2;
-
-        if (dragonActive) {
+        if (wingType == 1) {
             // A fresh stack is built each frame only to feed the item renderer.
             ItemStack wings = new ItemStack(
                 TorroTra.DRAGON_WINGS_TEST.get());
@@ -91,7 +88,7 @@ extends RenderLayer<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> {
                 DRAGON_X, DRAGON_Y, DRAGON_Z,
                 DRAGON_SCALE, DRAGON_FLIP);
 
-        } else if (fairyActive) {
+        } else if (wingType == 2) {
             ItemStack wings = new ItemStack(
                 TorroTra.FAIRY_WINGS_TEST.get());
             renderWings(poseStack, buffer, packedLight, player, wings,
