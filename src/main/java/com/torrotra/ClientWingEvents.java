@@ -6,7 +6,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber(
-    modid = "torrotra",
+    modid = TorroTra.MOD_ID,
     bus = Mod.EventBusSubscriber.Bus.FORGE,
     value = Dist.CLIENT
 )

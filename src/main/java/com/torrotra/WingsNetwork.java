@@ -14,7 +14,7 @@ public class WingsNetwork {
      */
     public static final SimpleChannel CHANNEL =
         NetworkRegistry.newSimpleChannel(
-            new ResourceLocation("torrotra", "main"),
+            new ResourceLocation(TorroTra.MOD_ID, "main"),
             () -> PROTOCOL,
             str -> PROTOCOL.equals(str),
             str -> PROTOCOL.equals(str)
